@@ -26,11 +26,11 @@ public class BottomPresenter extends BasePresenter<BottomContract.Model, BottomC
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public BottomPresenter(BottomContract.Model model, BottomContract.View rootView) {

@@ -33,11 +33,11 @@ public class VideoPagePresenter extends BasePresenter<VideoPageContract.Model, V
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public VideoPagePresenter(VideoPageContract.Model model, VideoPageContract.View rootView) {

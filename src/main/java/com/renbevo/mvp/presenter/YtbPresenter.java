@@ -29,11 +29,11 @@ public class YtbPresenter extends BasePresenter<YtbContract.Model, YtbContract.V
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public YtbPresenter(YtbContract.Model model, YtbContract.View rootView) {
