@@ -1,0 +1,21 @@
+// Stand-in for MVPArms: a started service whose init() runs in onCreate; it cannot be bound.
+package com.jess.arms.base;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public abstract class BaseService extends Service {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        init();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public abstract void init();
+}
