@@ -31,7 +31,6 @@ public class AppRun extends AppTestCase {
     @Test
     public void run() throws Exception {
         YtbActivity activity = launch();
-        waitUntil("the first category's tabs", () -> !activity.adapter.mList.isEmpty());
         String first = activity.adapter.mList.get(0).tabName;
         waitUntil("the first page", () -> page(activity, first) != null && list(page(activity, first)).getItemCount() > 0);
 

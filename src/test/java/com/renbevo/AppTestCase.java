@@ -51,10 +51,16 @@ public abstract class AppTestCase {
         }
     }
 
+    /**
+     * Opens the main screen and waits for the first category's tabs, so that a later pick is not
+     * overtaken by their reply.
+     */
     protected YtbActivity launch() {
         ActivityController<YtbActivity> controller = Robolectric.buildActivity(YtbActivity.class).setup();
         controllers.add(controller);
-        return controller.get();
+        YtbActivity activity = controller.get();
+        waitUntil("the first category's tabs", () -> !activity.adapter.mList.isEmpty());
+        return activity;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
