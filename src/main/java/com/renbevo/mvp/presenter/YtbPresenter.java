@@ -73,11 +73,7 @@ public class YtbPresenter extends BasePresenter<YtbContract.Model, YtbContract.V
      */
     public void initTabbarByChannelLists(List<String> channels) {
         String ids = TextUtils.join(",", channels);
-        HashMap<String, String> params = new HashMap<>();
-        params.put("part", "snippet");
-        params.put("id", ids);
-        params.put("key", "YOUR_YOUTUBE_API_KEY");
-        mModel.getChannelInfoList(params, ids, false)
+        mModel.getChannelInfoList(snippetsOf(ids), ids, false)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ChannelInfoListResult>(mErrorHandler) {
                     @Override
@@ -92,11 +88,7 @@ public class YtbPresenter extends BasePresenter<YtbContract.Model, YtbContract.V
      */
     public void initTabbarByPlayListSelf(List<String> playLists) {
         String ids = TextUtils.join(",", playLists);
-        HashMap<String, String> params = new HashMap<>();
-        params.put("part", "snippet");
-        params.put("id", ids);
-        params.put("key", "YOUR_YOUTUBE_API_KEY");
-        mModel.getPlaylistsInfoByIds(params, ids, false)
+        mModel.getPlaylistsInfoByIds(snippetsOf(ids), ids, false)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<PlaylistsInfoListResult>(mErrorHandler) {
                     @Override
@@ -104,6 +96,17 @@ public class YtbPresenter extends BasePresenter<YtbContract.Model, YtbContract.V
                         mRootView.initTabbarByPlayLists(data);
                     }
                 });
+    }
+
+    /**
+     * The query for the snippets of the given comma-joined ids.
+     */
+    private static HashMap<String, String> snippetsOf(String ids) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("part", "snippet");
+        params.put("id", ids);
+        params.put("key", "YOUR_YOUTUBE_API_KEY");
+        return params;
     }
 
     /**

@@ -1,33 +1,7 @@
 package com.renbevo.mvp.model.result;
 
-import java.util.List;
-
 /**
- * Gson model for a playlists reply asked by id; each item becomes a playlist tab.
+ * The playlists reply as asked by id for the tabs; each item becomes a playlist tab.
  */
-public class PlaylistsInfoListResult {
-
-    public String kind;
-    public String etag;
-    public PageInfoBean pageInfo;
-    public List<ItemsBean> items;
-
-    public static class PageInfoBean {
-        public int totalResults;
-        public int resultsPerPage;
-    }
-
-    public static class ItemsBean {
-        public String kind;
-        public String etag;
-        public String id;
-        public SnippetBean snippet;
-
-        public static class SnippetBean {
-            public String publishedAt;
-            public String channelId;
-            public String title;
-            public String description;
-        }
-    }
+public class PlaylistsInfoListResult extends PlaylistsResult {
 }
