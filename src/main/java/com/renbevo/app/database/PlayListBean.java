@@ -26,6 +26,12 @@ public class PlayListBean {
     @DatabaseField(useGetSet = true, columnName = COLUMNNAME_TITLE, canBeNull = false, unique = true)
     private String title;
 
+    /**
+     * The channel that owns this playlist; ChannelBean's foreign collection is read through it.
+     */
+    @DatabaseField(foreign = true)
+    private ChannelBean channel;
+
 
     public int getPlaylistId() {
         return playlistId;

@@ -92,9 +92,7 @@ public class YtbActivity extends BaseActivity<YtbPresenter> implements YtbContra
      */
     public String getFromAssets(String fileName) {
         String result = "";
-        try {
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(getResources().getAssets().open(fileName)))) {
             String line = "";
             while ((line = bufReader.readLine()) != null) {
                 // String concatenation in a loop copies the whole result each line; fine for a
@@ -544,7 +542,7 @@ public class YtbActivity extends BaseActivity<YtbPresenter> implements YtbContra
             // 拦截
             if (draggablePanel != null && draggablePanel.isMaximized()) {
                 draggablePanel.minimize();
-                return false;
+                return true;
             } else {
                 return super.onKeyDown(keyCode, event);
             }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.youtube.player.YouTubeThumbnailView;
+import com.google.gson.JsonSyntaxException;
 import com.jess.arms.integration.EventBusManager;
 import com.renbevo.R;
 import com.renbevo.app.events.PlayVideoEvent;
@@ -83,18 +84,19 @@ public class MyImageLoaderAdapter extends RecyclerView.Adapter<MyImageLoaderAdap
         try {
             final MyVideo mMyVideo = mList.get(position);
 
-            // Each field is set only when non-empty, so a recycled holder keeps the previous
-            // video's text for any field this video lacks.
-            if (!TextUtils.isEmpty(mMyVideo.title))
-                holder.title.setText(mMyVideo.title);
-            // publishedAt is parsed to a Date and shown as formatted text; a parse failure lands
-            // in the catch below.
-            if (!TextUtils.isEmpty(mMyVideo.publishedAt))
-                holder.publishedAt.setText(MyTime.getTimeFormatText(MyTime.deserializeToDate(mMyVideo.publishedAt).getTime()));
-            if (!TextUtils.isEmpty(mMyVideo.viewCount))
-                holder.viewsCount.setText(mMyVideo.viewCount);
-            if (!TextUtils.isEmpty(mMyVideo.duration))
-                holder.time.setText(mMyVideo.duration);
+            // Each field is set even when empty, so a recycled holder keeps none of the previous
+            // video's text.
+            holder.title.setText(mMyVideo.title);
+            // publishedAt is parsed to a Date and shown as formatted text; a date that fails to
+            // parse is printed and shown empty, and the rest of the row is still bound.
+            try {
+                holder.publishedAt.setText(TextUtils.isEmpty(mMyVideo.publishedAt) ? "" : MyTime.getTimeFormatText(MyTime.deserializeToDate(mMyVideo.publishedAt).getTime()));
+            } catch (JsonSyntaxException e) {
+                holder.publishedAt.setText("");
+                e.printStackTrace();
+            }
+            holder.viewsCount.setText(mMyVideo.viewCount);
+            holder.time.setText(mMyVideo.duration);
 
             // The card and the play button post identical events, so either tap starts the same
             // video.

@@ -53,7 +53,7 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
     private List<MyVideo> listData;
     /**
      * Next-page token from the last response; empty means there is no further page, and load-more
-     * then sends nothing.
+     * then marks the list as having no more.
      */
     private String pageToken = "";
     private SimpleDateFormat iso8601Format;
@@ -110,8 +110,6 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
                     HashMap<String, String> params = new HashMap<>();
                     params.put("part", "snippet,contentDetails");
                     params.put("playlistId", mMyTab.id);
-                    // Kept at 10 to match the page-size test in the more-callbacks; changing one
-                    // without the other breaks the end-of-list check.
                     params.put("maxResults", "10");
                     params.put("pageToken", pageToken);
                     params.put("key", "YOUR_YOUTUBE_API_KEY");
@@ -145,8 +143,8 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
             @Override
             public void onLoadMore() {
 
-                // With no token stored, nothing is requested and the list's loading footer is
-                // never completed by this code.
+                // With no token stored, nothing is requested and the list is marked as having no
+                // more.
                 if (mMyTab.type == 1) {
                     if (!TextUtils.isEmpty(pageToken)) {
                         HashMap<String, String> params = new HashMap<>();
@@ -156,6 +154,8 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
                         params.put("pageToken", pageToken);
                         params.put("key", "YOUR_YOUTUBE_API_KEY");
                         mPresenter.rqMoreByPlaylist(params, mMyTab.id + pageToken, false);
+                    } else {
+                        mRecyclerView.setNoMore(true);
                     }
                 } else if (mMyTab.type == 0) {
                     if (!TextUtils.isEmpty(pageToken)) {
@@ -168,6 +168,8 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
                         params.put("type", "video");
                         params.put("key", "YOUR_YOUTUBE_API_KEY");
                         mPresenter.rqMoreByChannelList(params, mMyTab.id + pageToken, false);
+                    } else {
+                        mRecyclerView.setNoMore(true);
                     }
                 } else if (mMyTab.type == 2) {
                     if (!TextUtils.isEmpty(pageToken)) {
@@ -179,6 +181,8 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
                         params.put("type", "video");
                         params.put("key", "YOUR_YOUTUBE_API_KEY");
                         mPresenter.rqMoreByKeyword(params, mMyTab.id + pageToken, false);
+                    } else {
+                        mRecyclerView.setNoMore(true);
                     }
                 }
             }
@@ -233,9 +237,8 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
 
     @Override
     public void refreshPagerByChannel(VideosByChannelResult rst) {
-        // An empty or null result changes nothing, and refreshComplete is not called, so the
-        // refresh indicator stays shown.
-        if (rst != null && rst.items.size() > 0) {
+        // A null result changes nothing; an empty one clears the list.
+        if (rst != null) {
             List<MyVideo> mList = new ArrayList<>();
             for (VideosByChannelResult.ItemsBean item : rst.items) {
                 // An item missing any of the nested fields is printed and skipped, so a page can
@@ -256,7 +259,7 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
             mAdapter.mList.clear();
             mAdapter.mList.addAll(mList);
 
-            // A missing next token is stored as empty, which disables further load-more.
+            // A missing next token is stored as empty, which ends load-more.
             pageToken = TextUtils.isEmpty(rst.nextPageToken) ? "" : rst.nextPageToken;
 
             mAdapter.notifyDataSetChanged();
@@ -266,7 +269,7 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
 
     @Override
     public void morePagerByChannel(VideosByChannelResult rst) {
-        if (rst != null && rst.items.size() > 0) {
+        if (rst != null) {
             List<MyVideo> mList = new ArrayList<>();
             for (VideosByChannelResult.ItemsBean item : rst.items) {
                 try {
@@ -285,9 +288,8 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
 
             mAdapter.mList.addAll(mList);
 
-            // Fewer than 10 usable videos is taken as the last page, e.g. 7 of 10 parsed gives
-            // setNoMore even when a token came back, since skipped items count against the page.
-            if (mList.size() < 10) {
+            // A page without a next token is the last; skipped items do not end paging.
+            if (TextUtils.isEmpty(pageToken)) {
                 mRecyclerView.setNoMore(true);
                 mAdapter.notifyDataSetChanged();
             } else {
@@ -302,7 +304,7 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
 
         // Playlist items carry the video id in contentDetails, unlike channel and keyword results,
         // which use id.videoId.
-        if (rst != null && rst.items.size() > 0) {
+        if (rst != null) {
             List<MyVideo> mList = new ArrayList<>();
             for (PlaylistItemsResult.ItemsBean item : rst.items) {
                 try {
@@ -330,7 +332,7 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
 
     @Override
     public void morePagerByPlaylist(PlaylistItemsResult rst) {
-        if (rst != null && rst.items.size() > 0) {
+        if (rst != null) {
             List<MyVideo> mList = new ArrayList<>();
             for (PlaylistItemsResult.ItemsBean item : rst.items) {
                 try {
@@ -349,9 +351,8 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
 
             mAdapter.mList.addAll(mList);
 
-            // Same end-of-list rule as the channel feed: under 10 kept items stops further
-            // loading.
-            if (mList.size() < 10) {
+            // Same end-of-list rule as the channel feed.
+            if (TextUtils.isEmpty(pageToken)) {
                 mRecyclerView.setNoMore(true);
                 mAdapter.notifyDataSetChanged();
             } else {
@@ -365,9 +366,8 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
 
     @Override
     public void refreshPagerByKeyword(VideosByKeywordResult rst) {
-        // Same flow as the channel refresh; an empty search result leaves the earlier list and the
-        // indicator as they were.
-        if (rst != null && rst.items.size() > 0) {
+        // Same flow as the channel refresh; an empty search result clears the earlier list.
+        if (rst != null) {
             List<MyVideo> mList = new ArrayList<>();
             for (VideosByKeywordResult.ItemsBean item : rst.items) {
                 try {
@@ -394,7 +394,7 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
 
     @Override
     public void morePagerByKeyword(VideosByKeywordResult rst) {
-        if (rst != null && rst.items.size() > 0) {
+        if (rst != null) {
             List<MyVideo> mList = new ArrayList<>();
             for (VideosByKeywordResult.ItemsBean item : rst.items) {
                 try {
@@ -413,8 +413,8 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
 
             mAdapter.mList.addAll(mList);
 
-            // Under 10 kept items ends paging for this search.
-            if (mList.size() < 10) {
+            // No next token ends paging for this search.
+            if (TextUtils.isEmpty(pageToken)) {
                 mRecyclerView.setNoMore(true);
                 mAdapter.notifyDataSetChanged();
             } else {

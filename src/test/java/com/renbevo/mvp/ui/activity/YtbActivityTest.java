@@ -113,7 +113,7 @@ public class YtbActivityTest extends AppTestCase {
         activity.menuBtn.performClick();
         assertTrue(activity.videoFragment.player.isPlaying());
 
-        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(activity.draggablePanel.isMaximized());
         assertFalse(activity.isFinishing());
     }

@@ -1,12 +1,16 @@
 package com.renbevo.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.renbevo.AppTestCase;
+import com.renbevo.mvp.model.result.VideosByKeywordResult;
 import com.renbevo.mvp.ui.activity.YtbActivity;
 
 import java.lang.reflect.Field;
@@ -27,8 +31,11 @@ public class VideoPageFragmentTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Scrolls to the end after each page until the short one, then checks nothing more is asked. */
-    private static void pagesThrough(VideoPageFragment page, int... sizes) {
+    /**
+     * Scrolls to the end after each page until the last one, then checks that nothing more is
+     * asked and that the list is not left loading.
+     */
+    private static void pagesThrough(VideoPageFragment page, int... sizes) throws Exception {
         for (int i = 1; i < sizes.length; i++) {
             int size = sizes[i];
             scrollToEnd(page);
@@ -39,6 +46,9 @@ public class VideoPageFragmentTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(sizes[sizes.length - 1], list(page).getItemCount());
         assertEquals(asked, requests());
+        Field loadingMore = XRecyclerView.class.getDeclaredField("loadingMore");
+        loadingMore.setAccessible(true);
+        assertFalse((Boolean) loadingMore.get(page.mRecyclerView));
     }
 
     private YtbActivity pick(int row) {
@@ -48,15 +58,21 @@ public class VideoPageFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void aPlaylistTabPagesByTenUntilItsShortLastPage() {
+    public void aPlaylistTabPagesByTenUntilItsLastPage() throws Exception {
+        // The second page of ten holds a private video, which is skipped; its token still leads on.
         VideoPageFragment page = firstPage(launch(), "Acoustic Mornings", 10);
-        pagesThrough(page, 10, 20, 23);
+        pagesThrough(page, 10, 19, 23);
         assertEquals("Acoustic Mornings #1: Open Window", list(page).mList.get(0).title);
         assertEquals("Acoustic Mornings #11", list(page).mList.get(10).title.split(":")[0]);
     }
 
     @Test
-    public void aChannelTabListsItsUploadsNewestFirstAndPages() {
+    public void aTabOfOnePageAsksForNoMore() throws Exception {
+        pagesThrough(firstPage(pick(3), "Best Trails of 2018", 4), 4);
+    }
+
+    @Test
+    public void aChannelTabListsItsUploadsNewestFirstAndPages() throws Exception {
         VideoPageFragment page = firstPage(pick(1), "Kitchen Table Bakes", 10);
         assertEquals("Ciabatta with a Wet Dough", list(page).mList.get(0).title);
         pagesThrough(page, 10, 14);
@@ -64,16 +80,18 @@ public class VideoPageFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void aKeywordTabSearchesAndPages() {
+    public void aKeywordTabSearchesPagesAndEmptiesOnARefreshWithNoHits() throws Exception {
         VideoPageFragment page = firstPage(pick(2), "piano", 10);
         pagesThrough(page, 10, 14);
         for (int i = 0; i < 14; i++) {
             assertTrue(list(page).mList.get(i).title.toLowerCase().contains("piano"));
         }
+        page.refreshPagerByKeyword(new Gson().fromJson("{\"items\": []}", VideosByKeywordResult.class));
+        assertEquals(0, list(page).getItemCount());
     }
 
     @Test
-    public void anItemMissingAFieldIsSkippedWhileTheRestShow() {
+    public void anItemMissingAFieldIsSkippedWhileTheRestShow() throws Exception {
         VideoPageFragment page = firstPage(launch(), "Piano Nights", 9);
         for (int i = 0; i < 9; i++) {
             assertTrue(!"Private video".equals(list(page).mList.get(i).title));
