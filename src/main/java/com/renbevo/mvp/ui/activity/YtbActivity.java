@@ -445,7 +445,7 @@ public class YtbActivity extends BaseActivity<YtbPresenter> implements YtbContra
                 temp = new MyTab();
                 temp.tabName = bean.snippet.title;
                 temp.id = bean.id;
-                temp.type = 1;
+                temp.type = MyTab.TYPE_PLAYLIST_ID;
                 myTabList.add(temp);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -471,7 +471,7 @@ public class YtbActivity extends BaseActivity<YtbPresenter> implements YtbContra
                 temp = new MyTab();
                 temp.tabName = bean.snippet.title;
                 temp.id = bean.id;
-                temp.type = 0;
+                temp.type = MyTab.TYPE_CHANNEL_ID;
                 myTabList.add(temp);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -493,7 +493,7 @@ public class YtbActivity extends BaseActivity<YtbPresenter> implements YtbContra
                 temp = new MyTab();
                 temp.tabName = keyword;
                 temp.id = keyword;
-                temp.type = 2;
+                temp.type = MyTab.TYPE_KEY_WORD;
                 myTabList.add(temp);
             } catch (Exception ex) {
                 ex.printStackTrace();

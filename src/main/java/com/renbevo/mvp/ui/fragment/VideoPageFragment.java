@@ -105,7 +105,7 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
 
                 // Refresh always resets the token so the first page is fetched. The second
                 // argument, tab id plus token, is the same for every refresh of a tab.
-                if (mMyTab.type == 1) {
+                if (mMyTab.type == MyTab.TYPE_PLAYLIST_ID) {
                     pageToken = "";
                     HashMap<String, String> params = new HashMap<>();
                     params.put("part", "snippet,contentDetails");
@@ -115,7 +115,7 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
                     params.put("key", "YOUR_YOUTUBE_API_KEY");
                     mPresenter.rqRefreshByPlaylist(params, mMyTab.id + pageToken, false);
 
-                } else if (mMyTab.type == 0) {
+                } else if (mMyTab.type == MyTab.TYPE_CHANNEL_ID) {
                     pageToken = "";
                     HashMap<String, String> params = new HashMap<>();
                     params.put("part", "snippet");
@@ -127,7 +127,7 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
                     params.put("key", "YOUR_YOUTUBE_API_KEY");
                     mPresenter.rqRefreshByChannelList(params, mMyTab.id + pageToken, false);
 
-                } else if (mMyTab.type == 2) {
+                } else if (mMyTab.type == MyTab.TYPE_KEY_WORD) {
                     pageToken = "";
                     HashMap<String, String> params = new HashMap<>();
                     params.put("part", "snippet");
@@ -145,7 +145,7 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
 
                 // With no token stored, nothing is requested and the list is marked as having no
                 // more.
-                if (mMyTab.type == 1) {
+                if (mMyTab.type == MyTab.TYPE_PLAYLIST_ID) {
                     if (!TextUtils.isEmpty(pageToken)) {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("part", "snippet,contentDetails");
@@ -157,7 +157,7 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
                     } else {
                         mRecyclerView.setNoMore(true);
                     }
-                } else if (mMyTab.type == 0) {
+                } else if (mMyTab.type == MyTab.TYPE_CHANNEL_ID) {
                     if (!TextUtils.isEmpty(pageToken)) {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("part", "snippet");
@@ -171,7 +171,7 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
                     } else {
                         mRecyclerView.setNoMore(true);
                     }
-                } else if (mMyTab.type == 2) {
+                } else if (mMyTab.type == MyTab.TYPE_KEY_WORD) {
                     if (!TextUtils.isEmpty(pageToken)) {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("part", "snippet");

@@ -18,6 +18,7 @@ import android.view.View;
 import com.renbevo.AppTestCase;
 import com.renbevo.R;
 import com.renbevo.mvp.model.result.bean.Country2Category;
+import com.renbevo.mvp.model.result.bean.MyTab;
 import com.renbevo.mvp.model.result.bean.MyVideo;
 import com.renbevo.mvp.ui.fragment.VideoPageFragment;
 
@@ -61,7 +62,7 @@ public class YtbActivityTest extends AppTestCase {
     public void tabsFromAChannelList() {
         YtbActivity activity = pick(launch(), 1, "Kitchen Table Bakes");
         assertEquals(Arrays.asList("Kitchen Table Bakes", "Trailhead Diaries", "Pixel Garage"), tabNames(activity));
-        assertEquals(0, activity.adapter.mList.get(0).type);
+        assertEquals(MyTab.TYPE_CHANNEL_ID, activity.adapter.mList.get(0).type);
         assertEquals("UCGcFRl1SPnXNYvMIHa-2o76", activity.adapter.mList.get(0).id);
     }
 
@@ -69,7 +70,7 @@ public class YtbActivityTest extends AppTestCase {
     public void tabsFromPlaylists() {
         YtbActivity activity = pick(launch(), 3, "Kitchen Table: All the Breads");
         assertEquals(Arrays.asList("Kitchen Table: All the Breads", "Best Trails of 2018", "Workbench Favourites"), tabNames(activity));
-        assertEquals(1, activity.adapter.mList.get(2).type);
+        assertEquals(MyTab.TYPE_PLAYLIST_ID, activity.adapter.mList.get(2).type);
     }
 
     @Test
@@ -82,7 +83,7 @@ public class YtbActivityTest extends AppTestCase {
         assertEquals("Topics", activity.title.getText().toString());
         assertEquals(R.drawable.menu, drawableOf(activity.menuBtn));
         assertEquals(Arrays.asList("piano", "sourdough", "harbor"), tabNames(activity));
-        assertEquals(2, activity.adapter.mList.get(1).type);
+        assertEquals(MyTab.TYPE_KEY_WORD, activity.adapter.mList.get(1).type);
         assertEquals(3, activity.pager.getAdapter().getCount());
     }
 
