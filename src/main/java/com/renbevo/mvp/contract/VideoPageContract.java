@@ -32,12 +32,12 @@ public interface VideoPageContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * The refresh string is hashed into the cache key and isEvictCache forces a new network
+         * cacheKey is hashed into the RxCache key and isEvictCache forces a new network
          * fetch instead of a cached reply.
          */
-        Observable<VideosByChannelResult> getVideosByChannel(Map<String, String> map, String refresh, boolean
+        Observable<VideosByChannelResult> getVideosByChannel(Map<String, String> map, String cacheKey, boolean
                 isEvictCache);
-        Observable<VideosByKeywordResult> getVideosByKeyword(Map<String,String> map,String refresh,boolean isEvictCache);
-        Observable<PlaylistItemsResult> getVideosByPlaylist(HashMap<String,String> map,String refresh,boolean isEvictCache);
+        Observable<VideosByKeywordResult> getVideosByKeyword(Map<String,String> map,String cacheKey,boolean isEvictCache);
+        Observable<PlaylistItemsResult> getVideosByPlaylist(HashMap<String,String> map,String cacheKey,boolean isEvictCache);
     }
 }

@@ -35,25 +35,25 @@ public interface YtbContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * In every model call, s is hashed into the cache key and b evicts that key so the network
-         * is used.
+         * In every model call, cacheKey is hashed into the RxCache key and isEvictCache evicts that
+         * key so the network is used.
          */
-        Observable<GuideCategoriesResult> getGuideCategories(Map<String, String> params, String s, boolean b);
-        Observable<ChannelSectionsResult> getChannelSectionsByChannelId(Map<String, String> params, String s, boolean b);
+        Observable<GuideCategoriesResult> getGuideCategories(Map<String, String> params, String cacheKey, boolean isEvictCache);
+        Observable<ChannelSectionsResult> getChannelSectionsByChannelId(Map<String, String> params, String cacheKey, boolean isEvictCache);
         /**
          * Built on top of the channel sections call, so it costs two requests when nothing is
          * cached.
          */
-        Observable<PlaylistsInfoListResult> getPlayListInfoByChannelId(Map<String, String> params, String s, boolean b);
-        Observable<CommentsResult> getComments(Map<String, String> params, String s, boolean b);
-        Observable<I18nLanguagesResult> getI18nLanguages(Map<String, String> params, String s, boolean b);
-        Observable<I18nRegionsResult> getI18nRegions(Map<String, String> params, String s, boolean b);
-        Observable<PlaylistItemsResult> getPlaylistItems(Map<String, String> params, String s, boolean b);
-        Observable<PlaylistsResult> getPlaylists(Map<String, String> params, String s, boolean b);
-        Observable<SearchResult> getSearch(Map<String, String> params, String s, boolean b);
-        Observable<VideosResult> getVideos(Map<String, String> params, String s, boolean b);
-        Observable<PlaylistsInfoListResult> getPlaylistsInfoByIds(HashMap<String, String> url, String type, boolean b);
-        Observable<VideosByChannelResult> getVideosByChannelId(HashMap<String, String> url, String type, boolean b);
-        Observable<ChannelInfoListResult> getChannelInfoList(HashMap<String, String> url, String type, boolean b);
+        Observable<PlaylistsInfoListResult> getPlayListInfoByChannelId(Map<String, String> params, String cacheKey, boolean isEvictCache);
+        Observable<CommentsResult> getComments(Map<String, String> params, String cacheKey, boolean isEvictCache);
+        Observable<I18nLanguagesResult> getI18nLanguages(Map<String, String> params, String cacheKey, boolean isEvictCache);
+        Observable<I18nRegionsResult> getI18nRegions(Map<String, String> params, String cacheKey, boolean isEvictCache);
+        Observable<PlaylistItemsResult> getPlaylistItems(Map<String, String> params, String cacheKey, boolean isEvictCache);
+        Observable<PlaylistsResult> getPlaylists(Map<String, String> params, String cacheKey, boolean isEvictCache);
+        Observable<SearchResult> getSearch(Map<String, String> params, String cacheKey, boolean isEvictCache);
+        Observable<VideosResult> getVideos(Map<String, String> params, String cacheKey, boolean isEvictCache);
+        Observable<PlaylistsInfoListResult> getPlaylistsInfoByIds(HashMap<String, String> params, String cacheKey, boolean isEvictCache);
+        Observable<VideosByChannelResult> getVideosByChannelId(HashMap<String, String> params, String cacheKey, boolean isEvictCache);
+        Observable<ChannelInfoListResult> getChannelInfoList(HashMap<String, String> params, String cacheKey, boolean isEvictCache);
     }
 }

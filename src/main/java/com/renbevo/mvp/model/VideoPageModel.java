@@ -58,18 +58,19 @@ public class VideoPageModel extends BaseModel implements VideoPageContract.Model
      * decides whether to subscribe to it or answer from disk.
      */
     @Override
-    public Observable<VideosByChannelResult> getVideosByChannel(Map<String, String> map, String s, boolean b) {
+    public Observable<VideosByChannelResult> getVideosByChannel(Map<String, String> map, String cacheKey, boolean isEvictCache) {
         Observable<Observable<VideosByChannelResult>> observable = Observable
                 .just(mRepositoryManager.obtainRetrofitService(VideoPagerService.class).getVideosByChannelId(map));
         return observable.flatMap(new Function<Observable<VideosByChannelResult>, ObservableSource<VideosByChannelResult>>() {
             @Override
             public ObservableSource apply(@NonNull Observable<VideosByChannelResult> rqVideosByChannelIdObservable) throws Exception {
-                // The cache key is the MD5 of s, so two calls with the same s share one cached
-                // page even if the map differs; b set to true evicts that entry first.
+                // The RxCache key is the MD5 of cacheKey, so two calls with the same cacheKey share one
+                // cached page even if the map differs; isEvictCache set to true evicts that entry
+                // first.
                 return mRepositoryManager
                         .obtainCacheService(VideoPageCache.class)
-                        .getVideosByChannel(rqVideosByChannelIdObservable, new DynamicKey(EncryptUtils.encryptMD5ToString(s)),
-                                new EvictDynamicKey(b))
+                        .getVideosByChannel(rqVideosByChannelIdObservable, new DynamicKey(EncryptUtils.encryptMD5ToString(cacheKey)),
+                                new EvictDynamicKey(isEvictCache))
                         .map(new Function<Reply<VideosByChannelResult>, VideosByChannelResult>() {
                             @Override
                             public VideosByChannelResult apply(@NonNull Reply<VideosByChannelResult> rqVideosByChannelResultReply) throws Exception {
@@ -82,23 +83,23 @@ public class VideoPageModel extends BaseModel implements VideoPageContract.Model
     }
 
     /**
-     * Same cache flow as the channel call, keyed on the MD5 of s.
+     * Same cache flow as the channel call, keyed on the MD5 of cacheKey.
      */
     @Override
-    public Observable<VideosByKeywordResult> getVideosByKeyword(Map<String, String> map, String s, boolean b) {
+    public Observable<VideosByKeywordResult> getVideosByKeyword(Map<String, String> map, String cacheKey, boolean isEvictCache) {
         Observable<Observable<VideosByKeywordResult>> observable = Observable
                 .just(mRepositoryManager.obtainRetrofitService(VideoPagerService.class).getVideosByKeyword(map));
         return observable.flatMap(new Function<Observable<VideosByKeywordResult>, ObservableSource<VideosByKeywordResult>>() {
             @Override
-            public ObservableSource apply(@NonNull Observable<VideosByKeywordResult> rqVideosByChannelIdObservable) throws Exception {
+            public ObservableSource apply(@NonNull Observable<VideosByKeywordResult> rqVideosByKeywordObservable) throws Exception {
                 return mRepositoryManager
                         .obtainCacheService(VideoPageCache.class)
-                        .getVideosByKeyword(rqVideosByChannelIdObservable, new DynamicKey(EncryptUtils.encryptMD5ToString(s)),
-                                new EvictDynamicKey(b))
+                        .getVideosByKeyword(rqVideosByKeywordObservable, new DynamicKey(EncryptUtils.encryptMD5ToString(cacheKey)),
+                                new EvictDynamicKey(isEvictCache))
                         .map(new Function<Reply<VideosByKeywordResult>, VideosByKeywordResult>() {
                             @Override
-                            public VideosByKeywordResult apply(@NonNull Reply<VideosByKeywordResult> rqVideosByChannelResultReply) throws Exception {
-                                return rqVideosByChannelResultReply.getData();
+                            public VideosByKeywordResult apply(@NonNull Reply<VideosByKeywordResult> rqVideosByKeywordResultReply) throws Exception {
+                                return rqVideosByKeywordResultReply.getData();
                             }
                         });
             }
@@ -109,20 +110,20 @@ public class VideoPageModel extends BaseModel implements VideoPageContract.Model
      * Same cache flow as the channel call, but taking the playlist request.
      */
     @Override
-    public Observable<PlaylistItemsResult> getVideosByPlaylist(HashMap<String, String> map, String s, boolean b) {
+    public Observable<PlaylistItemsResult> getVideosByPlaylist(HashMap<String, String> map, String cacheKey, boolean isEvictCache) {
         Observable<Observable<PlaylistItemsResult>> observable = Observable
                 .just(mRepositoryManager.obtainRetrofitService(VideoPagerService.class).getVideosByPlaylistId(map));
         return observable.flatMap(new Function<Observable<PlaylistItemsResult>, ObservableSource<PlaylistItemsResult>>() {
             @Override
-            public ObservableSource apply(@NonNull Observable<PlaylistItemsResult> rqVideosByChannelIdObservable) throws Exception {
+            public ObservableSource apply(@NonNull Observable<PlaylistItemsResult> rqVideosByPlaylistObservable) throws Exception {
                 return mRepositoryManager
                         .obtainCacheService(VideoPageCache.class)
-                        .getVideosByPlaylist(rqVideosByChannelIdObservable, new DynamicKey(EncryptUtils.encryptMD5ToString(s)),
-                                new EvictDynamicKey(b))
+                        .getVideosByPlaylist(rqVideosByPlaylistObservable, new DynamicKey(EncryptUtils.encryptMD5ToString(cacheKey)),
+                                new EvictDynamicKey(isEvictCache))
                         .map(new Function<Reply<PlaylistItemsResult>, PlaylistItemsResult>() {
                             @Override
-                            public PlaylistItemsResult apply(@NonNull Reply<PlaylistItemsResult> rqVideosByChannelResultReply) throws Exception {
-                                return rqVideosByChannelResultReply.getData();
+                            public PlaylistItemsResult apply(@NonNull Reply<PlaylistItemsResult> rqPlaylistItemsResultReply) throws Exception {
+                                return rqPlaylistItemsResultReply.getData();
                             }
                         });
             }

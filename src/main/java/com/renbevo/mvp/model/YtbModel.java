@@ -39,7 +39,7 @@ import javax.inject.Inject;
 
 /**
  * Model for the main screen, scoped to one activity; every request goes through the RxCache layer,
- * keyed on the MD5 of the caller's s and evicted when b is true.
+ * keyed on the MD5 of the caller's cacheKey and evicted when isEvictCache is true.
  */
 @ActivityScope
 public class YtbModel extends BaseModel implements YtbContract.Model {
@@ -64,7 +64,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
     }
 
     @Override
-    public Observable<GuideCategoriesResult> getGuideCategories(Map<String, String> params, String s, final boolean b) {
+    public Observable<GuideCategoriesResult> getGuideCategories(Map<String, String> params, String cacheKey, final boolean isEvictCache) {
         // The request observable is created here but not subscribed; the cache provider subscribes
         // only when it has no valid entry.
         Observable<Observable<GuideCategoriesResult>> observable = Observable
@@ -73,12 +73,12 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
         return observable.flatMap(new Function<Observable<GuideCategoriesResult>, ObservableSource<GuideCategoriesResult>>() {
             @Override
             public ObservableSource apply(@NonNull Observable<GuideCategoriesResult> rqGuideCategoriesResultObservable) throws Exception {
-                // The key is built from s alone, not from params, so callers must pass a distinct
-                // s for each distinct request.
+                // The key is built from cacheKey alone, not from params, so callers must pass a
+                // distinct cacheKey for each distinct request.
                 return mRepositoryManager
                         .obtainCacheService(YtbCache.class)
                         .getGuideCategories(rqGuideCategoriesResultObservable, new DynamicKey(EncryptUtils.encryptMD5ToString
-                                (s)), new EvictDynamicKey(b))
+                                (cacheKey)), new EvictDynamicKey(isEvictCache))
                         .map(new Function<Reply<GuideCategoriesResult>, GuideCategoriesResult>() {
                             @Override
                             public GuideCategoriesResult apply(@NonNull Reply<GuideCategoriesResult> rqGuideCategoriesResultReply) throws Exception {
@@ -91,7 +91,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
     }
 
     @Override
-    public Observable<ChannelSectionsResult> getChannelSectionsByChannelId(Map<String, String> params, String s, final boolean b) {
+    public Observable<ChannelSectionsResult> getChannelSectionsByChannelId(Map<String, String> params, String cacheKey, final boolean isEvictCache) {
         Observable<Observable<ChannelSectionsResult>> observable = Observable
                 .just(mRepositoryManager.obtainRetrofitService(YtbService.class)
                         .rqChannelSections(params));
@@ -101,7 +101,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
                 return mRepositoryManager
                         .obtainCacheService(YtbCache.class)
                         .getChannelSectionsByChannelId(rqChannelSectionsResultObservable, new DynamicKey(EncryptUtils.
-                                encryptMD5ToString(s)), new EvictDynamicKey(b))
+                                encryptMD5ToString(cacheKey)), new EvictDynamicKey(isEvictCache))
                         .map(new Function<Reply<ChannelSectionsResult>, ChannelSectionsResult>() {
                             @Override
                             public ChannelSectionsResult apply(@NonNull Reply<ChannelSectionsResult> rqChannelSectionsResultReply) throws Exception {
@@ -117,10 +117,10 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
      * from each single-playlist section.
      */
     @Override
-    public Observable<PlaylistsInfoListResult> getPlayListInfoByChannelId(Map<String, String> params, String s, final boolean b) {
-        // Uses the caller's s and b for the first step; the second step uses its own key and never
+    public Observable<PlaylistsInfoListResult> getPlayListInfoByChannelId(Map<String, String> params, String cacheKey, final boolean isEvictCache) {
+        // Uses the caller's cacheKey and isEvictCache for the first step; the second step uses its own key and never
         // evicts.
-        return getChannelSectionsByChannelId(params,s,b)
+        return getChannelSectionsByChannelId(params, cacheKey, isEvictCache)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<ChannelSectionsResult, String>() {
                     @Override
@@ -169,7 +169,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
      * Same cache flow as the guide categories call, for comments.
      */
     @Override
-    public Observable<CommentsResult> getComments(Map<String, String> params, String s, final boolean b) {
+    public Observable<CommentsResult> getComments(Map<String, String> params, String cacheKey, final boolean isEvictCache) {
         Observable<Observable<CommentsResult>> observable = Observable
                 .just(mRepositoryManager.obtainRetrofitService(YtbService.class)
                         .rqComments(params));
@@ -179,7 +179,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
                 return mRepositoryManager
                         .obtainCacheService(YtbCache.class)
                         .getComments(rqCommentsResultObservable, new DynamicKey(EncryptUtils.
-                                encryptMD5ToString(s)), new EvictDynamicKey(b))
+                                encryptMD5ToString(cacheKey)), new EvictDynamicKey(isEvictCache))
                         .map(new Function<Reply<CommentsResult>, CommentsResult>() {
                             @Override
                             public CommentsResult apply(@NonNull Reply<CommentsResult> rqCommentsResultReply) throws Exception {
@@ -194,7 +194,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
      * Same cache flow, for the language list.
      */
     @Override
-    public Observable<I18nLanguagesResult> getI18nLanguages(Map<String, String> params, String s, boolean b) {
+    public Observable<I18nLanguagesResult> getI18nLanguages(Map<String, String> params, String cacheKey, boolean isEvictCache) {
         Observable<Observable<I18nLanguagesResult>> observable = Observable
                 .just(mRepositoryManager.obtainRetrofitService(YtbService.class)
                         .rqI18nLanguages(params));
@@ -204,7 +204,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
                 return mRepositoryManager
                         .obtainCacheService(YtbCache.class)
                         .getI18nLanguages(rqI18nLanguagesResultObservable, new DynamicKey(EncryptUtils.
-                                encryptMD5ToString(s)), new EvictDynamicKey(b))
+                                encryptMD5ToString(cacheKey)), new EvictDynamicKey(isEvictCache))
                         .map(new Function<Reply<I18nLanguagesResult>, I18nLanguagesResult>() {
                             @Override
                             public I18nLanguagesResult apply(@NonNull Reply<I18nLanguagesResult> rqI18nLanguagesResultReply) throws Exception {
@@ -219,7 +219,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
      * Same cache flow, for the region list.
      */
     @Override
-    public Observable<I18nRegionsResult> getI18nRegions(Map<String, String> params, String s, boolean b) {
+    public Observable<I18nRegionsResult> getI18nRegions(Map<String, String> params, String cacheKey, boolean isEvictCache) {
         Observable<Observable<I18nRegionsResult>> observable = Observable
                 .just(mRepositoryManager.obtainRetrofitService(YtbService.class)
                         .rqI18nRegions(params));
@@ -229,7 +229,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
                 return mRepositoryManager
                         .obtainCacheService(YtbCache.class)
                         .getI18nRegions(rqI18nRegionsResultObservable, new DynamicKey(EncryptUtils.
-                                encryptMD5ToString(s)), new EvictDynamicKey(b))
+                                encryptMD5ToString(cacheKey)), new EvictDynamicKey(isEvictCache))
                         .map(new Function<Reply<I18nRegionsResult>, I18nRegionsResult>() {
                             @Override
                             public I18nRegionsResult apply(@NonNull Reply<I18nRegionsResult> rqI18nRegionsResultReply) throws Exception {
@@ -244,7 +244,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
      * Same cache flow, for the items of a playlist.
      */
     @Override
-    public Observable<PlaylistItemsResult> getPlaylistItems(Map<String, String> params, String s, boolean b) {
+    public Observable<PlaylistItemsResult> getPlaylistItems(Map<String, String> params, String cacheKey, boolean isEvictCache) {
         Observable<Observable<PlaylistItemsResult>> observable = Observable
                 .just(mRepositoryManager.obtainRetrofitService(YtbService.class)
                         .rqPlaylistItems(params));
@@ -254,7 +254,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
                 return mRepositoryManager
                         .obtainCacheService(YtbCache.class)
                         .getPlaylistItems(rqPlaylistItemsResultObservable, new DynamicKey(EncryptUtils.
-                                encryptMD5ToString(s)), new EvictDynamicKey(b))
+                                encryptMD5ToString(cacheKey)), new EvictDynamicKey(isEvictCache))
                         .map(new Function<Reply<PlaylistItemsResult>, PlaylistItemsResult>() {
                             @Override
                             public PlaylistItemsResult apply(@NonNull Reply<PlaylistItemsResult> rqPlaylistItemsResultReply) throws Exception {
@@ -269,7 +269,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
      * Same cache flow, for playlists.
      */
     @Override
-    public Observable<PlaylistsResult> getPlaylists(Map<String, String> params, String s, boolean b) {
+    public Observable<PlaylistsResult> getPlaylists(Map<String, String> params, String cacheKey, boolean isEvictCache) {
         Observable<Observable<PlaylistsResult>> observable = Observable
                 .just(mRepositoryManager.obtainRetrofitService(YtbService.class)
                         .rqPlaylists(params));
@@ -279,7 +279,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
                 return mRepositoryManager
                         .obtainCacheService(YtbCache.class)
                         .getPlaylists(rqPlaylistsResultObservable, new DynamicKey(EncryptUtils.
-                                encryptMD5ToString(s)), new EvictDynamicKey(b))
+                                encryptMD5ToString(cacheKey)), new EvictDynamicKey(isEvictCache))
                         .map(new Function<Reply<PlaylistsResult>, PlaylistsResult>() {
                             @Override
                             public PlaylistsResult apply(@NonNull Reply<PlaylistsResult> rqPlaylistsResultReply) throws Exception {
@@ -294,7 +294,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
      * Same cache flow, for search results.
      */
     @Override
-    public Observable<SearchResult> getSearch(Map<String, String> params, String s, boolean b) {
+    public Observable<SearchResult> getSearch(Map<String, String> params, String cacheKey, boolean isEvictCache) {
         Observable<Observable<SearchResult>> observable = Observable
                 .just(mRepositoryManager.obtainRetrofitService(YtbService.class)
                         .rqSearch(params));
@@ -304,7 +304,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
                 return mRepositoryManager
                         .obtainCacheService(YtbCache.class)
                         .getSearch(rqSearchResultObservable, new DynamicKey(EncryptUtils.
-                                encryptMD5ToString(s)), new EvictDynamicKey(b))
+                                encryptMD5ToString(cacheKey)), new EvictDynamicKey(isEvictCache))
                         .map(new Function<Reply<SearchResult>, SearchResult>() {
                             @Override
                             public SearchResult apply(@NonNull Reply<SearchResult> rqSearchResultReply) throws Exception {
@@ -319,7 +319,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
      * Same cache flow, for videos.
      */
     @Override
-    public Observable<VideosResult> getVideos(Map<String, String> params, String s, boolean b) {
+    public Observable<VideosResult> getVideos(Map<String, String> params, String cacheKey, boolean isEvictCache) {
         Observable<Observable<VideosResult>> observable = Observable
                 .just(mRepositoryManager.obtainRetrofitService(YtbService.class)
                         .rqVideos(params));
@@ -329,7 +329,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
                 return mRepositoryManager
                         .obtainCacheService(YtbCache.class)
                         .getVideos(rqVideosResultObservable, new DynamicKey(EncryptUtils.
-                                encryptMD5ToString(s)), new EvictDynamicKey(b))
+                                encryptMD5ToString(cacheKey)), new EvictDynamicKey(isEvictCache))
                         .map(new Function<Reply<VideosResult>, VideosResult>() {
                             @Override
                             public VideosResult apply(@NonNull Reply<VideosResult> rqVideosResultReply) throws Exception {
@@ -341,10 +341,10 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
     }
 
     /**
-     * Also used as the second step of the playlist info call, where s is the comma-joined id list.
+     * Also used as the second step of the playlist info call, where cacheKey is the comma-joined id list.
      */
     @Override
-    public Observable<PlaylistsInfoListResult> getPlaylistsInfoByIds(HashMap<String, String> params, String s, boolean b) {
+    public Observable<PlaylistsInfoListResult> getPlaylistsInfoByIds(HashMap<String, String> params, String cacheKey, boolean isEvictCache) {
         Observable<Observable<PlaylistsInfoListResult>> observable = Observable
                 .just(mRepositoryManager.obtainRetrofitService(YtbService.class)
                         .rqPlaylistsInfoById(params));
@@ -354,7 +354,7 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
                 return mRepositoryManager
                         .obtainCacheService(YtbCache.class)
                         .getPlaylistsInfoByIds(rqPlaylistsInfoListResultObservable, new DynamicKey(EncryptUtils.
-                                encryptMD5ToString(s)), new EvictDynamicKey(b))
+                                encryptMD5ToString(cacheKey)), new EvictDynamicKey(isEvictCache))
                         .map(new Function<Reply<PlaylistsInfoListResult>, PlaylistsInfoListResult>() {
                             @Override
                             public PlaylistsInfoListResult apply(@NonNull Reply<PlaylistsInfoListResult> rqPlaylistsInfoListResultReply) throws Exception {
@@ -370,17 +370,17 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
      * Same cache flow, for videos of a channel.
      */
     @Override
-    public Observable<VideosByChannelResult> getVideosByChannelId(HashMap<String, String> url, String s, boolean b) {
+    public Observable<VideosByChannelResult> getVideosByChannelId(HashMap<String, String> params, String cacheKey, boolean isEvictCache) {
         Observable<Observable<VideosByChannelResult>> observable = Observable
                 .just(mRepositoryManager.obtainRetrofitService(YtbService.class)
-                .rqVideosByChannelId(url));
+                .rqVideosByChannelId(params));
         return observable.flatMap(new Function<Observable<VideosByChannelResult>, ObservableSource<VideosByChannelResult>>() {
             @Override
             public ObservableSource apply(@NonNull Observable<VideosByChannelResult> rqVideosByChannelIdObservable) throws Exception {
                 return mRepositoryManager
                         .obtainCacheService(YtbCache.class)
                         .getVideosByChannelId(rqVideosByChannelIdObservable, new DynamicKey(EncryptUtils.
-                                encryptMD5ToString(s)), new EvictDynamicKey(b))
+                                encryptMD5ToString(cacheKey)), new EvictDynamicKey(isEvictCache))
                         .map(new Function<Reply<VideosByChannelResult>, VideosByChannelResult>() {
                             @Override
                             public VideosByChannelResult apply(@NonNull Reply<VideosByChannelResult> rqVideosByChannelResultReply) throws Exception {
@@ -395,16 +395,16 @@ public class YtbModel extends BaseModel implements YtbContract.Model {
      * Same cache flow, for channel info.
      */
     @Override
-    public Observable<ChannelInfoListResult> getChannelInfoList(HashMap<String, String> url, String s, boolean b) {
+    public Observable<ChannelInfoListResult> getChannelInfoList(HashMap<String, String> params, String cacheKey, boolean isEvictCache) {
         Observable<Observable<ChannelInfoListResult>> observable = Observable
-                .just(mRepositoryManager.obtainRetrofitService(YtbService.class).rqChannelInfoList(url));
+                .just(mRepositoryManager.obtainRetrofitService(YtbService.class).rqChannelInfoList(params));
         return observable.flatMap(new Function<Observable<ChannelInfoListResult>, ObservableSource<ChannelInfoListResult>>() {
             @Override
             public ObservableSource apply(@NonNull Observable<ChannelInfoListResult> rqChannelInfoListResultObservable) throws Exception {
                 return mRepositoryManager
                         .obtainCacheService(YtbCache.class)
                         .getChannelInfoList(rqChannelInfoListResultObservable, new DynamicKey(EncryptUtils.
-                                encryptMD5ToString(s)), new EvictDynamicKey(b))
+                                encryptMD5ToString(cacheKey)), new EvictDynamicKey(isEvictCache))
                         .map(new Function<Reply<ChannelInfoListResult>, ChannelInfoListResult>() {
                             @Override
                             public ChannelInfoListResult apply(@NonNull Reply<ChannelInfoListResult> rqChannelInfoListResultReply) throws Exception {

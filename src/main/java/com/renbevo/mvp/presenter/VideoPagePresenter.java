@@ -61,8 +61,8 @@ public class VideoPagePresenter extends BasePresenter<VideoPageContract.Model, V
      * Loads the first page for a channel, and the view replaces its list with the result. The
      * "more" variant makes the same call but appends instead, so only the view callback differs.
      */
-    public void rqRefreshByChannelList(HashMap<String, String> optionsMap, String params, boolean forceUpdate) {
-        mModel.getVideosByChannel(optionsMap, params, forceUpdate)
+    public void rqRefreshByChannelList(HashMap<String, String> optionsMap, String cacheKey, boolean forceUpdate) {
+        mModel.getVideosByChannel(optionsMap, cacheKey, forceUpdate)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<VideosByChannelResult>(mErrorHandler) {
                     @Override
@@ -74,10 +74,10 @@ public class VideoPagePresenter extends BasePresenter<VideoPageContract.Model, V
 
     /**
      * Same request as the refresh variant. The caller is expected to put the next page token into
-     * optionsMap or params.
+     * optionsMap or cacheKey.
      */
-    public void rqMoreByChannelList(HashMap<String, String> optionsMap, String params, boolean forceUpdate) {
-        mModel.getVideosByChannel(optionsMap, params, forceUpdate)
+    public void rqMoreByChannelList(HashMap<String, String> optionsMap, String cacheKey, boolean forceUpdate) {
+        mModel.getVideosByChannel(optionsMap, cacheKey, forceUpdate)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<VideosByChannelResult>(mErrorHandler) {
                     @Override
@@ -91,8 +91,8 @@ public class VideoPagePresenter extends BasePresenter<VideoPageContract.Model, V
     /**
      * Loads the first page of keyword search results.
      */
-    public void rqRefreshByKeyword(HashMap<String, String> optionsMap, String params, boolean forceUpdate) {
-        mModel.getVideosByKeyword(optionsMap, params, forceUpdate)
+    public void rqRefreshByKeyword(HashMap<String, String> optionsMap, String cacheKey, boolean forceUpdate) {
+        mModel.getVideosByKeyword(optionsMap, cacheKey, forceUpdate)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<VideosByKeywordResult>(mErrorHandler) {
                     @Override
@@ -106,8 +106,8 @@ public class VideoPagePresenter extends BasePresenter<VideoPageContract.Model, V
     /**
      * Loads the next page of keyword results, which the view appends.
      */
-    public void rqMoreByKeyword(HashMap<String, String> optionsMap, String params, boolean forceUpdate) {
-        mModel.getVideosByKeyword(optionsMap, params, forceUpdate)
+    public void rqMoreByKeyword(HashMap<String, String> optionsMap, String cacheKey, boolean forceUpdate) {
+        mModel.getVideosByKeyword(optionsMap, cacheKey, forceUpdate)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<VideosByKeywordResult>(mErrorHandler) {
                     @Override
@@ -120,8 +120,8 @@ public class VideoPagePresenter extends BasePresenter<VideoPageContract.Model, V
     /**
      * Loads the first page of a playlist's items.
      */
-    public void rqRefreshByPlaylist(HashMap<String, String> optionsMap, String params, boolean forceUpdate) {
-        mModel.getVideosByPlaylist(optionsMap, params, forceUpdate)
+    public void rqRefreshByPlaylist(HashMap<String, String> optionsMap, String cacheKey, boolean forceUpdate) {
+        mModel.getVideosByPlaylist(optionsMap, cacheKey, forceUpdate)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<PlaylistItemsResult>(mErrorHandler) {
                     @Override
@@ -135,8 +135,8 @@ public class VideoPagePresenter extends BasePresenter<VideoPageContract.Model, V
      * Loads the next page of playlist items. Whether the response comes from cache depends on
      * forceUpdate in the model.
      */
-    public void rqMoreByPlaylist(HashMap<String, String> optionsMap, String params, boolean forceUpdate) {
-        mModel.getVideosByPlaylist(optionsMap, params, forceUpdate)
+    public void rqMoreByPlaylist(HashMap<String, String> optionsMap, String cacheKey, boolean forceUpdate) {
+        mModel.getVideosByPlaylist(optionsMap, cacheKey, forceUpdate)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<PlaylistItemsResult>(mErrorHandler) {
                     @Override
