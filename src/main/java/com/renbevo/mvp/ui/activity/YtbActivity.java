@@ -295,31 +295,30 @@ public class YtbActivity extends BaseActivity<YtbPresenter> implements YtbContra
         // menu_listView below only works after setMenu inflates it.
         mSlidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
         mSlidingMenu.setMenu(R.layout.slidingmenu);
-        final YtbActivity activity = this;
         mSlidingMenu.setOnClosedListener(() -> {
             // Resumes only when the panel is open and visible and playback had started, shown by a
             // position above 0. This keeps closing the menu from starting a video that was never
             // played.
-            if (!activity.draggablePanel.draggableView.isClosed() &&
-                    activity.draggablePanel.draggableView.isShown() &&
-                    activity.videoFragment.player != null &&
-                    activity.videoFragment.player.getCurrentTimeMillis() > 0) {
-                activity.videoFragment.player.play();
+            if (!draggablePanel.draggableView.isClosed() &&
+                    draggablePanel.draggableView.isShown() &&
+                    videoFragment.player != null &&
+                    videoFragment.player.getCurrentTimeMillis() > 0) {
+                videoFragment.player.play();
             }
-            activity.menuBtn.setImageResource(R.drawable.menu);
+            menuBtn.setImageResource(R.drawable.menu);
         });
         mSlidingMenu.setOnOpenedListener(() -> {
             // Pauses playback while the menu covers the screen; the closed listener resumes it.
-            if (!activity.draggablePanel.draggableView.isClosed() &&
-                    activity.draggablePanel.draggableView.isShown() &&
-                    activity.videoFragment.player != null &&
-                    activity.videoFragment.player.isPlaying()) {
-                activity.videoFragment.player.pause();
+            if (!draggablePanel.draggableView.isClosed() &&
+                    draggablePanel.draggableView.isShown() &&
+                    videoFragment.player != null &&
+                    videoFragment.player.isPlaying()) {
+                videoFragment.player.pause();
             }
-            activity.menuBtn.setImageResource(R.drawable.menu_shu);
+            menuBtn.setImageResource(R.drawable.menu_shu);
         });
         menuBtn.setOnClickListener(view -> {
-            activity.mSlidingMenu.toggle();
+            mSlidingMenu.toggle();
         });
 
         menu_listView = (ListView) findViewById(R.id.menu_listView);
@@ -327,11 +326,11 @@ public class YtbActivity extends BaseActivity<YtbPresenter> implements YtbContra
 
         menu_listView.setOnItemClickListener((adapterView, view, position, id) -> {
             // Menu rows map one to one to category.data, so position indexes it directly.
-            Country2Category.DataBean bean = activity.category.data.get(position);
-            activity.title.setText(bean.name);
-            activity.mSlidingMenu.toggle();
-            activity.menu_listView.setSelection(position);
-            activity.initPager(bean);
+            Country2Category.DataBean bean = category.data.get(position);
+            title.setText(bean.name);
+            mSlidingMenu.toggle();
+            menu_listView.setSelection(position);
+            initPager(bean);
         });
     }
 
