@@ -135,11 +135,11 @@ public class MyTime {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        Calendar calendily = Calendar.getInstance();
-        calendily.setTime(dateNow);
-        long time1 = calendily.getTimeInMillis();
-        calendily.setTime(nowTime);
-        long time2 = calendily.getTimeInMillis();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(dateNow);
+        long time1 = calendar.getTimeInMillis();
+        calendar.setTime(nowTime);
+        long time2 = calendar.getTimeInMillis();
         // Whole-day difference. Example: yesterday at 23:00 against today at 01:00 yields 1. A
         // daylight-saving day may truncate to one less.
         long between_days = (time2 - time1) / (1000 * 3600 * 24);

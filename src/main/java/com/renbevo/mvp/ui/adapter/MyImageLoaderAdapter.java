@@ -73,8 +73,7 @@ public class MyImageLoaderAdapter extends RecyclerView.Adapter<MyImageLoaderAdap
         // Inflated with a null parent, so the root's layout params from the item layout are not
         // applied.
         View view = mInflater.inflate(R.layout.ytb_page_item_big, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

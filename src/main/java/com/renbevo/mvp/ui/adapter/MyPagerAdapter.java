@@ -33,8 +33,7 @@ public class MyPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        VideoPageFragment mFragment = VideoPageFragment.newInstance(mList.get(position));
-        return mFragment;
+        return VideoPageFragment.newInstance(mList.get(position));
     }
 
     @Override

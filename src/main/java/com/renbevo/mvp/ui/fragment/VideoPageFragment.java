@@ -76,7 +76,7 @@ public class VideoPageFragment extends BaseFragment<VideoPagePresenter> implemen
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);;
+                .inject(this);
     }
 
     @Override
